@@ -1,0 +1,5 @@
+package com.weltatra.demons;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
