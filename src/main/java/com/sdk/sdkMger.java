@@ -32,7 +32,7 @@ public class sdkMger {
 	 }
 	    public void initSdk(TorsaTraActivity activity) {
 	        mActivity = activity;
-	        mySdkMager.instance().init(activity, "YOUR_SDK_APP_KEY","YOUR_SDK_APP_SECRET","15",1);
+	        mySdkMager.instance().init(activity, "XaYxRRdAZ2y8q+XNlaiPwtm7/ERrtR4/","n7jFhll2Dw8=","15",1);
 	        PayMger.getInstance().initPaySdk(activity);
 	    }
 

@@ -50,7 +50,7 @@ public class TorsaTraActivity extends Cocos2dxActivity {
 			new AlertDialog.Builder(this.getContext())
 					.setMessage(R.string.NetAvailable_err)
 					.setCancelable(false)
-					.setPositiveButton("",new DialogInterface.OnClickListener() {
+					.setPositiveButton(R.string.tuiChuYouXi,new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							TorsaTraActivity.this.finish();

@@ -64,7 +64,7 @@ public class torsatraJni {
     }
     
     public static void showPlatformMsgBox(final String msg) {
-    	
+    	gameMger.instance().showPlatformMsgBox(msg);
     }
     
     public static int isMunsc(){

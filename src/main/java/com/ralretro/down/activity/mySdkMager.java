@@ -130,16 +130,16 @@ public class mySdkMager {
 		  
 		  try {
 			JSONObject address = new JSONObject(cbstr);
-			if(address.isNull("")==false){
+			if(address.isNull("cbSavePwd")==false){
 				
-				cbSavePwd = address.getBoolean("");
+				cbSavePwd = address.getBoolean("cbSavePwd");
 				if(cbSavePwd){
 					
 					if(address.isNull("cbuser")==false)
 						 setCbuser(address.getString("cbuser"));
-					if(address.isNull("")==false)
+					if(address.isNull("cbuPwd")==false)
 						
-						setCbuPwd(address.getString(""));
+						setCbuPwd(address.getString("cbuPwd"));
 				}
 			}
 		} catch (JSONException e) {
@@ -154,9 +154,9 @@ public class mySdkMager {
 		if(cbSavePwd){
 			JSONObject address = new JSONObject();
 			try {
-				address.put("", cbSavePwd);
+				address.put("cbSavePwd", cbSavePwd);
 				address.put("cbuser", cbuser);
-				address.put("", cbuPwd);
+				address.put("cbuPwd", cbuPwd);
 				
 				seveFile(address.toString());
 				
@@ -171,7 +171,7 @@ public class mySdkMager {
 		
 	}
 	
-	String FileName = "";
+	String FileName = "loginInfo.txt";
     boolean seveFile(String FileText) {   
         try {    
         	String FileName= sFileDirectory+ "/"+ this.FileName;   
