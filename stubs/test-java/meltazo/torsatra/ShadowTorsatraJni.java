@@ -11,7 +11,6 @@ import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 @Implements(torsatraJni.class)
 public class ShadowTorsatraJni {
@@ -46,10 +45,5 @@ public class ShadowTorsatraJni {
     @Implementation
     protected static void refreshMoney() {
         told("refreshMoney()");
-    }
-
-    @Resetter
-    public static void reset() {
-        calls.clear();
     }
 }

@@ -43,6 +43,7 @@ public class gameMger {
 	private static gameMger _Instance = new gameMger();
 	
 	private int serverListStatus =DOWSERVERLIST_NO ;
+	private String serverListUrl = null; // the retry button sends no URL: it downloads this one again
 
 	@SuppressLint("HandlerLeak")
 	private  Handler handler  = new Handler() {
@@ -54,7 +55,7 @@ public class gameMger {
 			case DOWSERVERLIST:
 			{
 				Bundle bundle = msg.getData();
-				String serip = bundle.getString("serip");
+				String serip = bundle.getString("serip", serverListUrl);
 				dowServerCfg(serip);
 			}
 				break;
@@ -164,6 +165,7 @@ public class gameMger {
 		msg.obj = DOWSERVERLIST;
 		Bundle bundle = new Bundle();
 		bundle.putString("serip", serip);
+		serverListUrl = serip;
 		msg.setData(bundle);
 		sendMessge(msg);
 	}

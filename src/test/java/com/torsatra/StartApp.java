@@ -1,8 +1,5 @@
 package com.torsatra;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,8 +26,7 @@ public class StartApp {
         TorsaTraActivity game = Robolectric.buildActivity(TorsaTraActivity.class).setup().get();
         // the native game's first call
         torsatraJni.downloadServerList("http://cfg.example/serverCfg.xml");
-        Intent login = Run.startedActivity(game);
-        loginActivity screen = Robolectric.buildActivity(loginActivity.class, login).setup().get();
+        loginActivity screen = Run.open(Run.startedActivity(game));
         System.out.println("The game was told: " + ShadowTorsatraJni.calls);
         System.out.println("The login screen shows:");
         show(screen.getWindow().getDecorView().findViewById(android.R.id.content));
