@@ -29,4 +29,9 @@ public class AccessToken {
     public String getUserId() {
         return mUserId;
     }
+
+    @Override
+    public String toString() {
+        return "{AccessToken userId:" + mUserId + "}";
+    }
 }

@@ -7,50 +7,23 @@ import com.android.vending.billing.IabHelper;
 import com.android.vending.billing.Purchase;
 import com.torsatra.Run;
 import com.torsatra.TorsaTraActivity;
+import com.torsatra.WithServer;
 import com.weltatra.demons.R;
-
-import java.io.IOException;
 
 import meltazo.torsatra.ShadowTorsatraJni;
 import meltazo.torsatra.torsatraJni;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import portal.PortalServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SdkTest {
+public class SdkTest extends WithServer {
     private static final String ROLE = "{\"_id\":%d,\"zoneId\":3,\"roleName\":\"hero\",\"roleLevel\":12}";
-    private PortalServer server;
     private TorsaTraActivity game;
 
     @Before
-    public void setUp() throws IOException {
-        ShadowTorsatraJni.calls.clear();
-        server = new PortalServer();
-        server.useAsProxy();
-        server.addAccount("player1", "secret1");
+    public void startGame() {
         game = Run.game();
-    }
-
-    @After
-    public void tearDown() {
-        Run.closeScreens();
-        server.stop();
-    }
-
-    private static String analytics() {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TalkingData")) {
-            all.append(item.msg).append('\n');
-        }
-        return all.toString();
     }
 
     @Test
@@ -59,7 +32,8 @@ public class SdkTest {
         IabHelper.addOwnedPurchase(new Purchase("5", "3"));
         torsatraJni.selectRole(String.format(ROLE, 1));
         Run.told("refreshMoney()");
-        assertTrue(analytics().contains("player1 setGameServer 3\nplayer1 setAccountName hero\nplayer1 setLevel 12\n"));
+        assertTrue(Run.logged("TalkingData").contains(
+                "player1 setGameServer 3\nplayer1 setAccountName hero\nplayer1 setLevel 12\n"));
     }
 
     @Test
@@ -83,6 +57,6 @@ public class SdkTest {
         torsatraJni.setPurchase("{\"Type\":0,\"virtualCurrencyAmount\":60,\"reason\":\"daily gift\"}");
         torsatraJni.setPurchase("{\"Type\":1,\"item\":\"3\",\"itemNumber\":2,\"priceInVirtualCurrency\":10}");
         ShadowLooper.idleMainLooper();
-        assertTrue(analytics().endsWith("onReward 60.0 daily gift\nonPurchase 装备洗练 2 10.0\n"));
+        assertTrue(Run.logged("TalkingData").endsWith("onReward 60.0 daily gift\nonPurchase 装备洗练 2 10.0\n"));
     }
 }

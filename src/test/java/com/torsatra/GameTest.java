@@ -26,44 +26,15 @@ import meltazo.torsatra.torsatraJni;
 
 import portal.PortalServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPowerManager;
 
-@RunWith(RobolectricTestRunner.class)
-public class GameTest {
-    private PortalServer server;
-
-    @Before
-    public void setUp() throws IOException {
-        ShadowTorsatraJni.calls.clear();
-        server = new PortalServer();
-        server.useAsProxy();
-    }
-
-    @After
-    public void tearDown() {
-        Run.closeScreens();
-        server.stop();
-    }
-
-    private static String logged(String tag) {
-        StringBuilder all = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            all.append(item.msg).append('\n');
-        }
-        return all.toString();
-    }
-
+public class GameTest extends WithServer {
     private static String saved(Context context, String name) throws IOException {
         return new String(Files.readAllBytes(new File(context.getFilesDir(), name).toPath()), "UTF-8");
     }
@@ -91,7 +62,7 @@ public class GameTest {
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         PowerManager.WakeLock lock = ShadowPowerManager.getLatestWakeLock();
         assertTrue(lock.isHeld());
-        assertTrue(logged("TalkingData").startsWith("init  19\n"));
+        assertTrue(Run.logged("TalkingData").startsWith("init  19\n"));
         start.pause();
         assertFalse(lock.isHeld());
     }
@@ -109,7 +80,7 @@ public class GameTest {
         assertEquals(game.getString(R.string.tuiChuYouXi), exit.getText().toString());
         click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(game.isFinishing());
-        assertEquals("", logged("TalkingData").replace("onResume\n", ""));
+        assertEquals("", Run.logged("TalkingData").replace("onResume\n", ""));
     }
 
     @Test
@@ -205,6 +176,6 @@ public class GameTest {
     public void activityResultNotForPaymentGoesToEngine() {
         TorsaTraActivity game = Run.game();
         game.onActivityResult(64206, Activity.RESULT_OK, new Intent());
-        assertEquals("onActivityResult(64206,-1)\n", logged("Cocos2dxActivity"));
+        assertEquals("onActivityResult(64206,-1)\n", Run.logged("Cocos2dxActivity"));
     }
 }

@@ -22,6 +22,7 @@ import meltazo.torsatra.ShadowTorsatraJni;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Helpers: runs the main looper, with its clock, while the app's HTTP tasks work on their own threads. */
 public class Run {
@@ -57,6 +58,15 @@ public class Run {
         return call[0];
     }
 
+    /** What was logged under the tag, a line each. */
+    public static String logged(String tag) {
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            all.append(item.msg).append('\n');
+        }
+        return all.toString();
+    }
+
     public static TorsaTraActivity game() {
         return Robolectric.buildActivity(TorsaTraActivity.class).setup().get();
     }
@@ -84,12 +94,16 @@ public class Run {
         return open(startedActivity(game));
     }
 
-    /** Logs in through the login screen and returns what the game was told. */
-    public static String login(TorsaTraActivity game, String account, String password) throws Exception {
-        loginActivity screen = login(game);
+    /** Fills in the login page and clicks its login button. */
+    public static void fill(loginActivity screen, String account, String password) {
         type(screen, R.id.login_edit_account, account);
         type(screen, R.id.login_edit_pwd, password);
         screen.findViewById(R.id.loginBotton).performClick();
+    }
+
+    /** Logs in through the login screen and returns what the game was told. */
+    public static String login(TorsaTraActivity game, String account, String password) throws Exception {
+        fill(login(game), account, password);
         return told("onLoginSuccess3(" + account + ", ");
     }
 

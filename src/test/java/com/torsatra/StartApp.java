@@ -11,7 +11,6 @@ import meltazo.torsatra.torsatraJni;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import portal.PortalServer;
@@ -23,7 +22,7 @@ public class StartApp {
     public void start() throws Exception {
         PortalServer server = new PortalServer();
         server.useAsProxy();
-        TorsaTraActivity game = Robolectric.buildActivity(TorsaTraActivity.class).setup().get();
+        TorsaTraActivity game = Run.game();
         // the native game's first call
         torsatraJni.downloadServerList("http://cfg.example/serverCfg.xml");
         loginActivity screen = Run.open(Run.startedActivity(game));

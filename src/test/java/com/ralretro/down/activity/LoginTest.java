@@ -6,56 +6,30 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 
 import com.facebook.AccessToken;
-import com.facebook.login.LoginManager;
 import com.torsatra.Run;
 import com.torsatra.TorsaTraActivity;
+import com.torsatra.WithServer;
 import com.weltatra.demons.R;
-
-import java.io.IOException;
 
 import meltazo.torsatra.ShadowTorsatraJni;
 import meltazo.torsatra.torsatraJni;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import portal.PortalServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private PortalServer server;
+public class LoginTest extends WithServer {
     private TorsaTraActivity game;
 
     @Before
-    public void setUp() throws IOException {
-        ShadowTorsatraJni.calls.clear();
-        server = new PortalServer();
-        server.useAsProxy();
-        server.addAccount("player1", "secret1");
+    public void startGame() {
         game = Run.game();
-    }
-
-    @After
-    public void tearDown() {
-        Run.closeScreens();
-        server.stop();
-        LoginManager.getInstance().logOut();
-    }
-
-    private static void fill(loginActivity screen, String account, String password) {
-        Run.type(screen, R.id.login_edit_account, account);
-        Run.type(screen, R.id.login_edit_pwd, password);
-        screen.findViewById(R.id.loginBotton).performClick();
     }
 
     @Test
     public void login() throws Exception {
         loginActivity screen = Run.login(game);
-        fill(screen, "player1", "secret1");
+        Run.fill(screen, "player1", "secret1");
         String told = Run.told("onLoginSuccess3(");
         assertTrue(told, told.matches("onLoginSuccess3\\(player1, [^,]+, 15, 32\\)"));
         assertTrue(screen.isFinishing());
@@ -64,11 +38,11 @@ public class LoginTest {
     @Test
     public void loginFieldChecks() throws Exception {
         loginActivity screen = Run.login(game);
-        fill(screen, "", "secret1");
+        Run.fill(screen, "", "secret1");
         assertEquals(screen.getString(R.string.loginLen_0), ShadowToast.getTextOfLatestToast());
-        fill(screen, "abc", "secret1");
+        Run.fill(screen, "abc", "secret1");
         assertEquals(screen.getString(R.string.loginLen_No), ShadowToast.getTextOfLatestToast());
-        fill(screen, "player1", "abc");
+        Run.fill(screen, "player1", "abc");
         assertEquals(screen.getString(R.string.regAconPwdLenNo), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowTorsatraJni.calls.size());
     }
@@ -76,7 +50,7 @@ public class LoginTest {
     @Test
     public void loginWrongPassword() throws Exception {
         loginActivity screen = Run.login(game);
-        fill(screen, "player1", "secret2");
+        Run.fill(screen, "player1", "secret2");
         assertEquals(screen.getString(R.string.login_code_404), Run.dialog());
     }
 
@@ -120,7 +94,7 @@ public class LoginTest {
     private loginActivity loginAndStartAgain(boolean remember) throws Exception {
         loginActivity screen = Run.login(game);
         ((CheckBox) screen.findViewById(R.id.login_cb_savepwd)).setChecked(remember);
-        fill(screen, "player1", "secret1");
+        Run.fill(screen, "player1", "secret1");
         Run.told("onLoginSuccess3(player1, ");
         Run.closeScreens();
         mySdkMager.instance().setCbuser("");
