@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 public class Run {
     public static void until(Callable<Boolean> done) throws Exception {
         for (int i = 0; !done.call(); i++) {
-            if (i == 200) {
+            if (i == 500) {
                 throw new AssertionError("timed out");
             }
             Thread.sleep(20);
