@@ -29,7 +29,7 @@ public class SdkTest extends WithServer {
     @Test
     public void selectRoleSetsAccountAndRestoresPurchases() throws Exception {
         Run.login(game, "player1", "secret1");
-        IabHelper.addOwnedPurchase(new Purchase("5", "3"));
+        IabHelper.addOwnedPurchase(new Purchase("5"));
         torsatraJni.selectRole(String.format(ROLE, 1));
         Run.told("refreshMoney()");
         assertTrue(Run.logged("TalkingData").contains(

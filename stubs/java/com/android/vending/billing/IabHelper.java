@@ -56,7 +56,7 @@ public class IabHelper {
             return;
         }
         sPayNext = false;
-        Purchase purchase = new Purchase(sku, developerPayload);
+        Purchase purchase = new Purchase(sku);
         sOwned.add(purchase);
         listener.onIabPurchaseFinished(true, purchase);
     }

@@ -1,15 +1,13 @@
 /*
- * Stand-in for Google Play in-app billing's purchase record: the product id and the developer payload.
+ * Stand-in for Google Play in-app billing's purchase record: the product id.
  */
 package com.android.vending.billing;
 
 public class Purchase {
     private final String mSku;
-    private final String mDeveloperPayload;
 
-    public Purchase(String sku, String developerPayload) {
+    public Purchase(String sku) {
         mSku = sku;
-        mDeveloperPayload = developerPayload;
     }
 
     public String getSku() {
