@@ -51,7 +51,7 @@ public class mySdkMager {
 		gameState = gamestate;
 		
 		
-		 sFileDirectory = getSDPath();
+		 sFileDirectory = activity.getFilesDir().getAbsolutePath();
 	        if (sFileDirectory == null) {
 	        	sFileDirectory=activity.getFilesDir().getAbsolutePath();
 	        }

@@ -1,8 +1,10 @@
 package com.ralretro.down.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.widget.CheckBox;
 
 import com.facebook.AccessToken;
@@ -16,7 +18,10 @@ import meltazo.torsatra.torsatraJni;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 public class LoginTest extends WithServer {
     private TorsaTraActivity game;
@@ -104,9 +109,13 @@ public class LoginTest extends WithServer {
 
     @Test
     public void rememberPassword() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        game = Run.game();
         loginActivity screen = loginAndStartAgain(true);
         assertEquals("player1", Run.text(screen, R.id.login_edit_account));
         assertEquals("secret1", Run.text(screen, R.id.login_edit_pwd));
+        assertTrue(new File(game.getFilesDir(), "loginInfo.txt").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), game.getPackageName()).exists());
     }
 
     @Test
