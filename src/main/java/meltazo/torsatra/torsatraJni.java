@@ -72,7 +72,7 @@ public class torsatraJni {
     }
     
     public static String getPriceListAND() {
-    	return new String("MY;4.99,1.99,9.99,19.99,49.99,99.99;-1,120,600,1200,3000,6000;-1,0,30,72,300,900");
+    	return "MY;4.99,1.99,9.99,19.99,49.99,99.99;-1,120,600,1200,3000,6000;-1,0,30,72,300,900";
     }
     
     public static void setPurchase(String order) {
