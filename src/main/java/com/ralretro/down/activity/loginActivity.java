@@ -185,12 +185,12 @@ public class loginActivity extends Activity {
 		mViewTage = 1;
 		setContentView(R.layout.loginpage1);    
 		createFackBook();
-		login_edit_user = (EditText) findViewById(R.id.login_edit_account);
-		login_edit_pwd = (EditText) findViewById(R.id.login_edit_pwd);
-		Button login_button = (Button) findViewById(R.id.loginBotton);
-		Button conterlUerButton = (Button) findViewById(R.id.conterlUer);
-		Button ChangePassword = (Button) findViewById(R.id.ChangePasswordButton);
-		CheckBox checkbox= (CheckBox) findViewById(R.id.login_cb_savepwd);
+		login_edit_user = findViewById(R.id.login_edit_account);
+		login_edit_pwd = findViewById(R.id.login_edit_pwd);
+		Button login_button = findViewById(R.id.loginBotton);
+		Button conterlUerButton = findViewById(R.id.conterlUer);
+		Button ChangePassword = findViewById(R.id.ChangePasswordButton);
+		CheckBox checkbox= findViewById(R.id.login_cb_savepwd);
 		setBackTouchEvent(1);
 
 		isCbSavepwd = mySdkMager.instance().isCbSavePwd();
@@ -290,11 +290,11 @@ public class loginActivity extends Activity {
 	private void openRegistrationLayer() {
 		mViewTage = 2;
 		setContentView(R.layout.registered_accounts);
-		relogin_edit_user = (EditText) findViewById(R.id.relogin_edit_account);
-		relogin_edit_pwd = (EditText) findViewById(R.id.relogin_edit_pwd);
-		relogin_edit_pwd2 = (EditText) findViewById(R.id.relogin_edit_pwd2);
-		Button relogin_button = (Button) findViewById(R.id.rebutton1);
-		Button relogin_button2 = (Button) findViewById(R.id.rebutton2);
+		relogin_edit_user = findViewById(R.id.relogin_edit_account);
+		relogin_edit_pwd = findViewById(R.id.relogin_edit_pwd);
+		relogin_edit_pwd2 = findViewById(R.id.relogin_edit_pwd2);
+		Button relogin_button = findViewById(R.id.rebutton1);
+		Button relogin_button2 = findViewById(R.id.rebutton2);
 		setBackTouchEvent(2);
 
 		String username =generateWord2(4)+generateWord(4);
@@ -345,12 +345,12 @@ public class loginActivity extends Activity {
 		mViewTage = 3;
 		setContentView(R.layout.changepassword);     
 		 
-		ChangePassword_edit_user = (EditText) findViewById(R.id.ChangePassword_edit_account);
-		ChangePassword_edit_pwd = (EditText) findViewById(R.id.ChangePassword_edit_pwd);
-		ChangePassword_edit_newPwd = (EditText) findViewById(R.id.ChangePassword_edit_newPwd);
-		ChangePassword_edit_newPwd2 = (EditText) findViewById(R.id.ChangePassword_edit_newPwd2);
-		Button ChangePassword_button = (Button) findViewById(R.id.ChangePassword_button1);
-		Button ChangePasswordButton1 = (Button) findViewById(R.id.ChangePasswordButton1);
+		ChangePassword_edit_user = findViewById(R.id.ChangePassword_edit_account);
+		ChangePassword_edit_pwd = findViewById(R.id.ChangePassword_edit_pwd);
+		ChangePassword_edit_newPwd = findViewById(R.id.ChangePassword_edit_newPwd);
+		ChangePassword_edit_newPwd2 = findViewById(R.id.ChangePassword_edit_newPwd2);
+		Button ChangePassword_button = findViewById(R.id.ChangePassword_button1);
+		Button ChangePasswordButton1 = findViewById(R.id.ChangePasswordButton1);
 		setBackTouchEvent(3);
 		
 		ChangePassword_button.setOnClickListener(new View.OnClickListener() {
@@ -577,7 +577,7 @@ public class loginActivity extends Activity {
 	}
 	
 	private void createFackBook() {
-		LoginButton loginButton = (LoginButton) findViewById(R.id.login_button);
+		LoginButton loginButton = findViewById(R.id.login_button);
 	    loginButton.setText("Log in");
 	    loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
 				            @Override
@@ -645,11 +645,11 @@ public class loginActivity extends Activity {
 			RelativeLayout basecontainer = null;
 			if(mViewTage == 1)
 			{
-				basecontainer = (RelativeLayout) findViewById(R.id.RelativeLayout01);
+				basecontainer = findViewById(R.id.RelativeLayout01);
 			}else if(mViewTage == 2){
-				basecontainer = (RelativeLayout) findViewById(R.id.RelativeLayout02);
+				basecontainer = findViewById(R.id.RelativeLayout02);
 			}else if(mViewTage == 3){
-				basecontainer = (RelativeLayout) findViewById(R.id.RelativeLayout03);
+				basecontainer = findViewById(R.id.RelativeLayout03);
 			}
 			
 			if (basecontainer != null && !basecontainer.onTouchEvent(event) ) {
