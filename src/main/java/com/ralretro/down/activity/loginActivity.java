@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -298,8 +299,8 @@ public class loginActivity extends Activity {
 		setBackTouchEvent(2);
 
 		String username =generateWord2(4)+generateWord(4);
-		relogin_edit_pwd.setInputType(144);//InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-		relogin_edit_pwd2.setInputType(144); 
+		relogin_edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+		relogin_edit_pwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); 
 		relogin_edit_user.setText(username);
 		String Pwdstr =generateWord(6);
 		relogin_edit_pwd.setText(Pwdstr);
