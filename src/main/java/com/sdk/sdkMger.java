@@ -103,10 +103,10 @@ public class sdkMger {
 	                	Bundle bundle = msg.getData();   
 	                	String jsonstr = bundle.getString("data" );   
 	                    try {
-	    					JSONObject address = new JSONObject(jsonstr);
-	    					String Account = address.getString("Account");
-	                	    String Platform = address.getString("Platform");
-	                	    String cbcdata = address.getString("cbcdata");
+	    					JSONObject jsondata = new JSONObject(jsonstr);
+	    					String Account = jsondata.getString("Account");
+	                	    String Platform = jsondata.getString("Platform");
+	                	    String cbcdata = jsondata.getString("cbcdata");
 	                	    
 	                	    // platform type reported to the game: 33 for Facebook, 32 otherwise
 	                	    String PlatformType = "32";

@@ -161,13 +161,13 @@ public class loginActivity extends Activity {
 
 				if(loginlistener!=null)
 				{
-					JSONObject address = new JSONObject();
+					JSONObject jsondata = new JSONObject();
 					try {
-						address.put("Account",Account);
-						address.put("Platform",Source);
-						address.put("cbcdata",cbcdata);
+						jsondata.put("Account",Account);
+						jsondata.put("Platform",Source);
+						jsondata.put("cbcdata",cbcdata);
 						
-						loginlistener.Success( address.toString() );
+						loginlistener.Success( jsondata.toString() );
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -397,11 +397,11 @@ public class loginActivity extends Activity {
 		final ProgressDialog dialog = ProgressDialog.show(this, "", "Login...", true);
 		dialog.setCancelable(false);
 		try {
-			JSONObject address = new JSONObject();
-			address.put("Account",Account);
-			address.put("Password",Password);
-			address.put("Source",Source);
-			final String data =  DESencrypt(address.toString());
+			JSONObject jsondata = new JSONObject();
+			jsondata.put("Account",Account);
+			jsondata.put("Password",Password);
+			jsondata.put("Source",Source);
+			final String data =  DESencrypt(jsondata.toString());
 			String url = "http://"+MHttpUrl+ "/api/member/login?game="+ mySdkMager.instance().getGAME_ID()+"&data="+data+"&serverid="+mServerid;
 			SdkHttpTask httpTask = new SdkHttpTask(this);
 			httpTask.doGet(new SdkHttpListener() {
@@ -455,11 +455,11 @@ public class loginActivity extends Activity {
 		final ProgressDialog dialog = ProgressDialog.show(this, "", "Registration...", true);
 		dialog.setCancelable(false);
 		try {
-			JSONObject address = new JSONObject();
-			address.put("Account",Account); 
-			address.put("MobileNumber",_mobileNumber);
-			address.put("Password",Password);
-			final String data =  DESencrypt( address.toString() );
+			JSONObject jsondata = new JSONObject();
+			jsondata.put("Account",Account); 
+			jsondata.put("MobileNumber",_mobileNumber);
+			jsondata.put("Password",Password);
+			final String data =  DESencrypt( jsondata.toString() );
 			String url = "http://"+MHttpUrl+ "/api/member/registration?game="+ mySdkMager.instance().getGAME_ID()+"&data="+data;
 			SdkHttpTask httpTask = new SdkHttpTask(this);
 			httpTask.doGet(new SdkHttpListener() {
@@ -516,11 +516,11 @@ public class loginActivity extends Activity {
 		final ProgressDialog dialog = ProgressDialog.show(this, "", "ChangePassword...", true);
 		dialog.setCancelable(false);
 		try {
-			JSONObject address = new JSONObject();
-			address.put("Account",Account);
-			address.put("Password",Password);
-			address.put("NewPassword",newPassword);
-			final String data =  DESencrypt( address.toString() );
+			JSONObject jsondata = new JSONObject();
+			jsondata.put("Account",Account);
+			jsondata.put("Password",Password);
+			jsondata.put("NewPassword",newPassword);
+			final String data =  DESencrypt( jsondata.toString() );
 			String url = "http://"+MHttpUrl+ "/api/member/change-password?game="+ mySdkMager.instance().getGAME_ID()+"&data="+data;
 			SdkHttpTask httpTask = new SdkHttpTask(this);
 			httpTask.doGet(new SdkHttpListener() {

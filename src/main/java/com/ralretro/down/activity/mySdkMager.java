@@ -129,17 +129,17 @@ public class mySdkMager {
 		  if(cbstr.length()==0)return;
 		  
 		  try {
-			JSONObject address = new JSONObject(cbstr);
-			if(address.isNull("cbSavePwd")==false){
+			JSONObject jsondata = new JSONObject(cbstr);
+			if(jsondata.isNull("cbSavePwd")==false){
 				
-				cbSavePwd = address.getBoolean("cbSavePwd");
+				cbSavePwd = jsondata.getBoolean("cbSavePwd");
 				if(cbSavePwd){
 					
-					if(address.isNull("cbuser")==false)
-						 setCbuser(address.getString("cbuser"));
-					if(address.isNull("cbuPwd")==false)
+					if(jsondata.isNull("cbuser")==false)
+						 setCbuser(jsondata.getString("cbuser"));
+					if(jsondata.isNull("cbuPwd")==false)
 						
-						setCbuPwd(address.getString("cbuPwd"));
+						setCbuPwd(jsondata.getString("cbuPwd"));
 				}
 			}
 		} catch (JSONException e) {
@@ -152,13 +152,13 @@ public class mySdkMager {
 	public void seveData(){
 		
 		if(cbSavePwd){
-			JSONObject address = new JSONObject();
+			JSONObject jsondata = new JSONObject();
 			try {
-				address.put("cbSavePwd", cbSavePwd);
-				address.put("cbuser", cbuser);
-				address.put("cbuPwd", cbuPwd);
+				jsondata.put("cbSavePwd", cbSavePwd);
+				jsondata.put("cbuser", cbuser);
+				jsondata.put("cbuPwd", cbuPwd);
 				
-				seveFile(address.toString());
+				seveFile(jsondata.toString());
 				
 			} catch (JSONException e) {
 				e.printStackTrace();
