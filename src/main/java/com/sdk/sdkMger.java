@@ -293,8 +293,8 @@ public class sdkMger {
 	                double virtualCurrencyAmount = jsondata.getDouble("virtualCurrencyAmount");
 	                
 
-	                String amount = jsondata.getString("reason");
-	                TDGAVirtualCurrency.onReward(virtualCurrencyAmount, amount);
+	                String reason = jsondata.getString("reason");
+	                TDGAVirtualCurrency.onReward(virtualCurrencyAmount, reason);
 	            }
 	            else if (Type == 1)
 	            {
