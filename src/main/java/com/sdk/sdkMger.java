@@ -45,8 +45,8 @@ public class sdkMger {
 	    public final static String vip         = "vip";
 	    public final static String roleid      = "roleId";
 	    public final static String   rolename     = "roleName";
-	    public final static String   seiverid     = "zoneId";
-	    public final static String   seiverNmae   = "zoneName";
+	    public final static String   zoneId       = "zoneId";
+	    public final static String   zoneName     = "zoneName";
 	    public final static String   partyName    = "partyName";
 	    public final static String   balance      = "balance";
 	    public final static String Client_ip = "Client_ip";
@@ -202,7 +202,7 @@ public class sdkMger {
 		        msg.what = MSG_pay;
 		        Bundle data = new Bundle();
 		        data.putInt("money",money);
-		        data.putString("serverid", mJsonExData.getString("zoneId"));
+		        data.putString("serverid", mJsonExData.getString(zoneId));
 		        msg.setData(data);
 		        mHandler.sendMessage(msg);
 			} catch (JSONException e) {
@@ -239,7 +239,7 @@ public class sdkMger {
 				
 				if(aacount != null)
 				{
-					aacount.setGameServer(mJsonExData.getInt(seiverid)+"");
+					aacount.setGameServer(mJsonExData.getInt(zoneId)+"");
 					aacount.setAccountName(mJsonExData.getString(rolename));
 					aacount.setLevel(mJsonExData.getInt(roleLevel));
 				}
