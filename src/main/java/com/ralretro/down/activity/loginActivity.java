@@ -68,10 +68,10 @@ public class loginActivity extends Activity {
 	public static Context getContext(){
 		return context;
 	}
-	public static void showLogin(final Activity activity,LoginListener desle,String serverid){
+	public static void showLogin(final Activity activity,LoginListener listener,String serverid){
 		if(!isOpenLogin){
 	        isOpenLogin = true; 
-	        loginlistener = desle;
+	        loginlistener = listener;
 	        mServerid = serverid;
 			Intent intent = new Intent(activity,loginActivity.class);
 			activity.startActivityForResult(intent,0);
@@ -94,8 +94,8 @@ public class loginActivity extends Activity {
 	  context = this;		
 	}
 
-	public void setLoginListener(LoginListener logncont){
-		loginlistener = logncont;
+	public void setLoginListener(LoginListener listener){
+		loginlistener = listener;
 	}
 	@Override
 	protected void onDestroy() {
@@ -360,10 +360,10 @@ public class loginActivity extends Activity {
 				String user = ChangePassword_edit_user.getText().toString();
 				String pwd = ChangePassword_edit_pwd.getText().toString();
 				String newpwd = ChangePassword_edit_newPwd.getText().toString();
-				String pnewwd2 = ChangePassword_edit_newPwd2.getText().toString();
-				if (user.length() == 0 || pwd.length() == 0 || newpwd.length() == 0 || pnewwd2.length() == 0) {
+				String newpwd2 = ChangePassword_edit_newPwd2.getText().toString();
+				if (user.length() == 0 || pwd.length() == 0 || newpwd.length() == 0 || newpwd2.length() == 0) {
 					Toast.makeText(loginActivity.this, R.string.loginLen_0, Toast.LENGTH_SHORT).show();
-				} else if (newpwd.compareTo(pnewwd2) != 0) {
+				} else if (newpwd.compareTo(newpwd2) != 0) {
 					Toast.makeText(loginActivity.this, R.string.regAconPwdNo, Toast.LENGTH_SHORT).show();
 				} else if (newpwd.length() < 6 || newpwd.length() > 20) {
 					Toast.makeText(loginActivity.this, R.string.regAconPwdLenNo, Toast.LENGTH_SHORT).show();

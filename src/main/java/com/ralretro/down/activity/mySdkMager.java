@@ -282,8 +282,8 @@ public class mySdkMager {
 	}
 	
 	
-	public  void showLogin(Activity activity,loginActivity.LoginListener desle,String serverid){
-		mLoginListener = desle;
+	public  void showLogin(Activity activity,loginActivity.LoginListener listener,String serverid){
+		mLoginListener = listener;
 		loginActivity.showLogin(activity, new loginActivity.LoginListener(){
 			@Override
 			public void Success(String json) {
