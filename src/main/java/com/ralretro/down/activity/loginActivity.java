@@ -261,7 +261,7 @@ public class loginActivity extends Activity {
 	EditText relogin_edit_user, relogin_edit_pwd, relogin_edit_pwd2,relogin_edit_MobileNumber;
 	EditText ChangePassword_edit_user, ChangePassword_edit_pwd, ChangePassword_edit_newPwd, ChangePassword_edit_newPwd2;
 	
-	private String generateWord(int itimes){ 
+	private String generateDigits(int itimes){ 
 		String[] beforeShuffle = new String[]{"0","1","2","3","4","5","6","7","8","9"}; 
 		List<String> list = Arrays.asList(beforeShuffle); 
 		Collections.shuffle(list, new SecureRandom()); 
@@ -274,7 +274,7 @@ public class loginActivity extends Activity {
 		return result; 
 	}
 
-	private String generateWord2(int itimes){ 
+	private String generateLetters(int itimes){ 
 		String[] beforeShuffle = new String[]{"a","b","c","d","e","f","g","h","i","j","k","l","m","n","o","p","q","r","s","t","u","v","w","x","y","z"}; 
 		List<String> list = Arrays.asList(beforeShuffle); 
 		Collections.shuffle(list); 
@@ -298,11 +298,11 @@ public class loginActivity extends Activity {
 		Button relogin_button2 = findViewById(R.id.rebutton2);
 		setBackTouchEvent(2);
 
-		String username =generateWord2(4)+generateWord(4);
+		String username =generateLetters(4)+generateDigits(4);
 		relogin_edit_pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		relogin_edit_pwd2.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); 
 		relogin_edit_user.setText(username);
-		String Pwdstr =generateWord(6);
+		String Pwdstr =generateDigits(6);
 		relogin_edit_pwd.setText(Pwdstr);
 		relogin_edit_pwd2.setText(Pwdstr);
 		
