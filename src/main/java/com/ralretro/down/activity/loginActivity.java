@@ -270,8 +270,7 @@ public class loginActivity extends Activity {
 		sb.append(list.get(i)); 
 		} 
 		String afterShuffle = sb.toString(); 
-		String result = afterShuffle.substring(afterShuffle.length()-itimes, afterShuffle.length()); 
-		return result; 
+		return afterShuffle.substring(afterShuffle.length()-itimes, afterShuffle.length()); 
 	}
 
 	private String generateLetters(int itimes){ 
@@ -283,8 +282,7 @@ public class loginActivity extends Activity {
 		sb.append(list.get(i)); 
 		} 
 		String afterShuffle = sb.toString(); 
-		String result = afterShuffle.substring(afterShuffle.length()-itimes, afterShuffle.length()); 
-		return result; 
+		return afterShuffle.substring(afterShuffle.length()-itimes, afterShuffle.length()); 
 	}
 
 	// registration page, prefilled with a random account and password
