@@ -185,7 +185,7 @@ public class loginActivity extends Activity {
 	private void openLoginLayer() {
 		mViewTage = 1;
 		setContentView(R.layout.loginpage1);    
-		createFackBook();
+		createFacebook();
 		login_edit_user = findViewById(R.id.login_edit_account);
 		login_edit_pwd = findViewById(R.id.login_edit_pwd);
 		Button login_button = findViewById(R.id.loginBotton);
@@ -575,7 +575,7 @@ public class loginActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 	
-	private void createFackBook() {
+	private void createFacebook() {
 		LoginButton loginButton = findViewById(R.id.login_button);
 	    loginButton.setText("Log in");
 	    loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
