@@ -55,7 +55,7 @@ public class mySdkMager {
 	        if (sFileDirectory == null) {
 	        	sFileDirectory=activity.getFilesDir().getAbsolutePath();
 	        }
-		cbHPwd();
+		loadData();
 		
 		return true;
 	}
@@ -103,7 +103,7 @@ public class mySdkMager {
 			seveData();
 		}
 	}
-	private void cbHPwd(){
+	private void loadData(){
 		  String FileName = sFileDirectory+ "/"+ this.FileName;   
 		  File file = new File(FileName);
 		  if(file==null||file.exists()==false||file.length()==0)return;
