@@ -52,9 +52,6 @@ public class mySdkMager {
 		
 		
 		 sFileDirectory = activity.getFilesDir().getAbsolutePath();
-	        if (sFileDirectory == null) {
-	        	sFileDirectory=activity.getFilesDir().getAbsolutePath();
-	        }
 		loadData();
 		
 		return true;
