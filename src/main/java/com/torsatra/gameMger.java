@@ -29,7 +29,7 @@ public class gameMger {
 	public final static int DOWSERVERLIST_OK = 1;
 	public final static int DOWSERVERLIST_NO = 2;
 	public final static int DOW_APK = 3;
-	public final static int TAG_SHOWMSGBOX = 4;
+	public final static int MSG_SHOWMSGBOX = 4;
 	
 	public final static int MSG_DOWZONE = 5;
 	public final static int MSG_DOWZONE_OK = 6;
@@ -99,7 +99,7 @@ public class gameMger {
 				AlertDialog alertDialog = builder.create(); 
 				alertDialog.show();	
 				break;
-			case TAG_SHOWMSGBOX:
+			case MSG_SHOWMSGBOX:
 			{
 				Bundle bundle = msg.getData();
 				Utils.alert(mActivity, bundle.getString("msg"));
@@ -300,7 +300,7 @@ public class gameMger {
 		bundle.putString("msg", str); 
 		
 		Message msg = new Message();
-		msg.obj = TAG_SHOWMSGBOX;
+		msg.obj = MSG_SHOWMSGBOX;
 		msg.setData(bundle);
 		
 		sendMessge(msg);
