@@ -178,7 +178,7 @@ public class sdkMger {
 	    	Message msg = new Message();
 	        msg.what = MSG_Login;
 	        Bundle data = new Bundle();
-	        data.putString("serverid", "0");
+	        data.putString("serverid", serverid);
 	        msg.setData(data);
 	        mHandler.sendMessage(msg);
 	    }

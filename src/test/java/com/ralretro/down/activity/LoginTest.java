@@ -8,6 +8,7 @@ import android.os.Environment;
 import android.widget.CheckBox;
 
 import com.facebook.AccessToken;
+import com.sdk.sdkMger;
 import com.torsatra.Run;
 import com.torsatra.TorsaTraActivity;
 import com.torsatra.WithServer;
@@ -38,6 +39,13 @@ public class LoginTest extends WithServer {
         String told = Run.told("onLoginSuccess3(");
         assertTrue(told, told.matches("onLoginSuccess3\\(player1, [^,]+, 15, 32\\)"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void loginForServer() throws Exception {
+        sdkMger.instance().login("7");
+        Run.open(Run.startedActivity(game));
+        assertEquals("7", loginActivity.mServerid);
     }
 
     @Test
