@@ -108,7 +108,7 @@ public class mySdkMager {
 		  int tempchar;
 		  try {
 			  System.out.println("");
-			  Reader reader = new InputStreamReader(new FileInputStream(file));
+			  try (Reader reader = new InputStreamReader(new FileInputStream(file))) {
 			      
 				    
 			  while ((tempchar = reader.read()) != -1) {
@@ -118,7 +118,7 @@ public class mySdkMager {
 				      }
 				    
 				    }
-			  reader.close();
+			  }
 		   } catch (Exception e) {
 		    e.printStackTrace();
 		   }
@@ -177,9 +177,9 @@ public class mySdkMager {
             if(!file.exists()) {   
                 file.createNewFile();    
             }    
-            FileWriter fw = new FileWriter(FileName); 
-            fw.write(FileText);  
-            fw.close();   
+            try (FileWriter fw = new FileWriter(FileName)) {
+                fw.write(FileText);
+            }
             return true;
         } catch (IOException e) {     
             e.printStackTrace();   
