@@ -285,9 +285,9 @@ public class gameMger {
             if(!file.exists()) {   
                 file.createNewFile();    
             }    
-            FileWriter fw = new FileWriter(FileName); 
-            fw.write(FileText);  
-            fw.close();   
+            try (FileWriter fw = new FileWriter(FileName)) {
+                fw.write(FileText);
+            }
             return true;
         } catch (IOException e) {     
             e.printStackTrace();   
