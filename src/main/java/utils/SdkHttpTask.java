@@ -26,13 +26,13 @@ public class SdkHttpTask extends AsyncTask<String, Void, String> {
 
     @Override
     protected String doInBackground(String... params) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(params[0]).openConnection();
+            conn = (HttpURLConnection) new URL(params[0]).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             mStatus = conn.getResponseCode();
             if (mStatus < 200 || mStatus > 299) {
-                conn.disconnect();
                 return null;
             }
             InputStream in = conn.getInputStream();
@@ -43,12 +43,15 @@ public class SdkHttpTask extends AsyncTask<String, Void, String> {
                 out.write(buf, 0, n);
             }
             in.close();
-            conn.disconnect();
             return out.toString("UTF-8");
         } catch (IOException e) {
             e.printStackTrace();
             cancel(false);
             return null;
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
